@@ -1,0 +1,22 @@
+package com.cydelix.fingerprint.animation.live.wallpaper;
+
+import android.app.Application;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class SDP_MyAplication extends Application{
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Starts the Mobile Ads SDK at process start with an empty callback. The splash's guard
+        // does not cover this call.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+    }
+}
