@@ -1,0 +1,76 @@
+package com.cydelix.fingerprint.animation.live.wallpaper;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class SDP_SplashActivityTest {
+
+    static long adsInitialized() {
+        return ShadowLog.getLogsForTag("MobileAds").stream().filter(log -> log.msg.startsWith("initialize")).count();
+    }
+
+    /** The README's start command: the launcher intent opens the splash, which hands over to the menu. */
+    @Test
+    public void launcherStartsSplashThenMenu() throws Exception {
+        assertEquals("by SDP_MyAplication.onCreate", 1, adsInitialized());
+        long before = SystemClock.uptimeMillis();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        long created = SystemClock.uptimeMillis();
+        assertTrue(splash instanceof SDP_SplashActivity);
+        assertNotEquals(0, splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals(Color.BLACK, splash.getWindow().getNavigationBarColor());
+        assertNotNull(((ImageView) splash.findViewById(R.id.mainImageView)).getDrawable());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(before + 1999 - created));
+        assertEquals("once more, after consent", 2, adsInitialized());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created - before + 1));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SDP_MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.anim.sdp_screen_slide_in, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
+        assertTrue(splash.isFinishing());
+
+        Activity menu = Robolectric.buildActivity(SDP_MenuActivity.class, next).setup().get();
+        System.out.println("Started " + splash.getLocalClassName() + " from the launcher intent, now on "
+                + menu.getLocalClassName());
+    }
+
+    @Test
+    public void consentKnownFromEarlierInitializesAdsOncePerSplash() {
+        Robolectric.buildActivity(SDP_SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        Robolectric.buildActivity(SDP_SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, adsInitialized());
+    }
+
+    @Test
+    public void leftBeforeTheDelayStartsNothing() {
+        ActivityController<SDP_SplashActivity> splash = Robolectric.buildActivity(SDP_SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Google's User Messaging Platform consent SDK (not served here): no consent form is
+// ever required.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class UserMessagingPlatform {
+    private static final ConsentInformation consentInformation = new ConsentInformation();
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return consentInformation;
+    }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener listener) {
+        activity.runOnUiThread(() -> listener.onConsentFormDismissed(null));
+    }
+}
