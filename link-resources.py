@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Links the app's resources with those of its AARs through Debian's aapt, keeping the ids of the
-app's R.java, and puts the AARs' classes and R classes into target/classes. Run by Maven."""
+"""Run by Maven: links the app's and its AARs' resources with Debian's aapt, keeping R.java's ids,
+and puts the AARs' classes and R classes into target/classes."""
 import glob, os, re, shutil, struct, subprocess, zipfile
 
 T = 'target'
@@ -10,10 +10,10 @@ SWAP = 0x20000  # aapt puts attr at type 0x01; R.java has anim there: link anim 
 
 
 def fix(path, subs):
-    text = open(path, encoding='utf-8').read()
+    text = open(path).read()
     for old, new in subs:
         text = re.sub(old, new, text)
-    open(path, 'w', encoding='utf-8').write(text)
+    open(path, 'w').write(text)
 
 
 res_dirs, packages = [], []
@@ -27,8 +27,7 @@ for aar in sorted(glob.glob(T + '/aar/*.aar')):
         res_dirs += ['-S', out + '/res']
         for path in glob.glob(out + '/res/values*/*.xml'):
             fix(path, [(r'<id name=', '<item type="id" name='),
-                       (r'<attr format="[^"]*" (name="android:)', r'<attr \1'),
-                       (r'(<attr name="android:\w+") format="[^"]*"', r'\1')])
+                       (r'<attr (?:format="[^"]*" )?(name="android:\w+")(?: format="[^"]*")?', r'<attr \1')])
         for path in glob.glob(out + '/res/layout*/*.xml'):
             fix(path, [(r'"@id/', '"@+id/')])
     if os.path.exists(out + '/R.txt') and os.path.getsize(out + '/R.txt'):

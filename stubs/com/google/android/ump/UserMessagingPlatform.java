@@ -13,7 +13,11 @@ public class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
-            ConsentForm.OnConsentFormDismissedListener listener) {
+            OnConsentFormDismissedListener listener) {
         activity.runOnUiThread(() -> listener.onConsentFormDismissed(null));
+    }
+
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
     }
 }

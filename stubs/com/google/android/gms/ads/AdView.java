@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): an empty banner that
-// logs its requests.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): an empty banner of the
+// ad size that logs its requests.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.View;
 
 public class AdView extends View {
     private String adUnitId;
-    private AdSize adSize;
+    private AdSize adSize = new AdSize(0, 0);
 
     public AdView(Context context) {
         super(context);
@@ -20,6 +20,7 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
+        requestLayout();
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -33,5 +34,11 @@ public class AdView extends View {
     }
 
     public void destroy() {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.width * density), Math.round(adSize.height * density));
     }
 }

@@ -22,7 +22,6 @@ public class SDP_SettingActivity extends AppCompatActivity {
         findViewById(R.id.shareApp).setOnClickListener(v -> {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             share.putExtra(Intent.EXTRA_TEXT, STORE_PAGE + getPackageName());
             startActivity(Intent.createChooser(share, getString(R.string.app_name)));
         });

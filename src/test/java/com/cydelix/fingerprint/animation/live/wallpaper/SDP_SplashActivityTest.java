@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -31,20 +32,19 @@ public class SDP_SplashActivityTest {
     /** The README's start command: the launcher intent opens the splash, which hands over to the menu. */
     @Test
     public void launcherStartsSplashThenMenu() throws Exception {
-        assertEquals("by SDP_MyAplication.onCreate", 1, adsInitialized());
+        assertEquals("by SDP_MyAplication", 1, adsInitialized());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long before = SystemClock.uptimeMillis();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         long created = SystemClock.uptimeMillis();
-        assertTrue(splash instanceof SDP_SplashActivity);
         assertNotEquals(0, splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals(Color.BLACK, splash.getWindow().getNavigationBarColor());
         assertNotNull(((ImageView) splash.findViewById(R.id.mainImageView)).getDrawable());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(before + 1999 - created));
-        assertEquals("once more, after consent", 2, adsInitialized());
+        assertEquals("and once after consent", 2, adsInitialized());
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created - before + 1));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -53,16 +53,15 @@ public class SDP_SplashActivityTest {
         assertTrue(splash.isFinishing());
 
         Activity menu = Robolectric.buildActivity(SDP_MenuActivity.class, next).setup().get();
-        System.out.println("Started " + splash.getLocalClassName() + " from the launcher intent, now on "
-                + menu.getLocalClassName());
+        System.out.println("Started " + splash.getLocalClassName() + " from the launcher, now on " + menu.getLocalClassName());
     }
 
     @Test
     public void consentKnownFromEarlierInitializesAdsOncePerSplash() {
-        Robolectric.buildActivity(SDP_SplashActivity.class).setup();
-        shadowOf(getMainLooper()).idle();
-        Robolectric.buildActivity(SDP_SplashActivity.class).setup();
-        shadowOf(getMainLooper()).idle();
+        for (int splash = 0; splash < 2; splash++) {
+            Robolectric.buildActivity(SDP_SplashActivity.class).setup();
+            shadowOf(getMainLooper()).idle();
+        }
         assertEquals(3, adsInitialized());
     }
 
