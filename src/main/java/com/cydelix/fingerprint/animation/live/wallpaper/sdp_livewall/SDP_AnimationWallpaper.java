@@ -67,7 +67,6 @@ public class SDP_AnimationWallpaper extends WallpaperService {
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
-            visible = false;
             surfaceHolder = null;
             handler.removeCallbacks(this);
         }
@@ -75,7 +74,6 @@ public class SDP_AnimationWallpaper extends WallpaperService {
         @Override
         public void onDestroy() {
             super.onDestroy();
-            visible = false;
             handler.removeCallbacks(this);
             if (animation instanceof Animatable) {
                 ((Animatable) animation).stop();
