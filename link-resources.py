@@ -88,7 +88,8 @@ def swap_arsc(b):
         for c, ckind, cheader, csize in chunks(b, p + header, p + size):
             if ckind not in (0x201, 0x202):
                 continue
-            b[c + 8] = {1: 3, 3: 1}.get(b[c + 8], b[c + 8])
+            if b[c + 8] in (1, 3):
+                b[c + 8] ^= SWAP >> 16
             if ckind == 0x202:
                 continue
             count, start = struct.unpack_from('<II', b, c + 12)
@@ -132,5 +133,5 @@ os.replace(apk + '.tmp', apk)
 os.remove(gen + '/' + APP_R.split('/java/')[1])
 library_r = glob.glob(gen + '/**/R.java', recursive=True)
 for path in library_r:
-    fix(path, [(r'0x7f0([13])', lambda m: '0x7f0' + {'1': '3', '3': '1'}[m.group(1)])])
+    fix(path, [(r'0x7f0[13][0-9a-f]{4}', lambda m: f'0x{int(m.group(), 16) ^ SWAP:08x}')])
 subprocess.run(['javac', '-nowarn', '-d', T + '/classes', *library_r], check=True)
