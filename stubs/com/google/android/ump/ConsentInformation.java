@@ -1,24 +1,30 @@
 // Stand-in for Google's User Messaging Platform consent SDK (not served here): the update always
-// succeeds, on the main thread, and from then on this process may request ads.
+// succeeds, on the main thread, and from then on the app may request ads.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 public class ConsentInformation {
-    private boolean canRequestAds;
+    private final SharedPreferences preferences;
+
+    ConsentInformation(Context context) {
+        preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
+    }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            canRequestAds = true;
+            preferences.edit().putBoolean("canRequestAds", true).apply();
             onSuccess.onConsentInfoUpdateSuccess();
         });
     }
 
     public boolean canRequestAds() {
-        return canRequestAds;
+        return preferences.getBoolean("canRequestAds", false);
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

@@ -80,8 +80,8 @@ public class SDP_MenuActivity extends AppCompatActivity{
 
             } else if (item.getItemId() == R.id.setting) {
                 Intent intent = new Intent(this, SDP_SettingActivity.class);
-                overridePendingTransition(R.anim.sdp_screen_slide_in, R.anim.sdp_screen_slide_out);
                 startActivity(intent);
+                overridePendingTransition(R.anim.sdp_screen_slide_in, R.anim.sdp_screen_slide_out);
                 return true;
             }
             return false;
@@ -143,12 +143,12 @@ public class SDP_MenuActivity extends AppCompatActivity{
             bounds = windowMetrics.getBounds();
         }
 
-        // Container width in pixels. The window width is used if the container is not measured
-        // yet.
+        // Container width in pixels. The window width (the display's below API 30) is used if the
+        // container is not measured yet.
         float widthPixels = adContainerView.getWidth();
 
         if (widthPixels == 0) {
-            widthPixels = bounds.width();
+            widthPixels = bounds != null ? bounds.width() : getResources().getDisplayMetrics().widthPixels;
         }
 
         float density = getResources().getDisplayMetrics().density;

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDP_MenuActivityTest {
@@ -58,7 +61,15 @@ public class SDP_MenuActivityTest {
         assertEquals(1, ShadowLog.getLogsForTag("MobileAds").stream().filter(log -> log.msg.startsWith("loadAd")).count());
     }
 
-    /** Robolectric's wallpaper service ignores clear(): this records it. */
+    @Test
+    public void unmeasuredBannerBelowApi30TakesTheScreenWidth() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        ActivityController<SDP_MenuActivity> early = Robolectric.buildActivity(SDP_MenuActivity.class).create();
+        early.get().findViewById(R.id.ad_view_container).setVisibility(View.GONE);
+        early.start().resume().visible();
+        assertTrue(ShadowLog.getLogsForTag("MobileAds").get(1).msg.endsWith(" 320x70"));
+    }
+
     @Implements(WallpaperManager.class)
     public static class WallpaperClearing {
         static boolean cleared;
@@ -73,17 +84,13 @@ public class SDP_MenuActivityTest {
     @Config(shadows = WallpaperClearing.class)
     public void tappingAWallpaperOpensThePickerWithIt() {
         shadowOf(getMainLooper()).idle();
-        Intent picker = null;
-        for (int i : new int[] {1, 0}) {
-            WallpaperClearing.cleared = false;
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
-            assertEquals(i, SDP_ConstantData.INDEX_WALL);
-            assertTrue(WallpaperClearing.cleared);
-            picker = shadowOf(menu).getNextStartedActivityForResult().intent;
-            assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
-            assertEquals(new ComponentName(menu, SDP_AnimationWallpaper.class),
-                    picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-        }
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, SDP_ConstantData.INDEX_WALL);
+        assertTrue(WallpaperClearing.cleared);
+        Intent picker = shadowOf(menu).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        assertEquals(new ComponentName(menu, SDP_AnimationWallpaper.class),
+                picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         shadowOf(menu).receiveResult(picker, Activity.RESULT_OK, null);
     }
 

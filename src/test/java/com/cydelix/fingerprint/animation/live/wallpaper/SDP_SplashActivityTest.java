@@ -29,10 +29,9 @@ public class SDP_SplashActivityTest {
         return ShadowLog.getLogsForTag("MobileAds").stream().filter(log -> log.msg.startsWith("initialize")).count();
     }
 
-    /** The README's start command: the launcher intent opens the splash, which hands over to the menu. */
     @Test
     public void launcherStartsSplashThenMenu() throws Exception {
-        assertEquals("by SDP_MyAplication", 1, adsInitialized());
+        assertEquals("not before consent", 0, adsInitialized());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long before = SystemClock.uptimeMillis();
@@ -44,7 +43,7 @@ public class SDP_SplashActivityTest {
         assertNotNull(((ImageView) splash.findViewById(R.id.mainImageView)).getDrawable());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(before + 1999 - created));
-        assertEquals("and once after consent", 2, adsInitialized());
+        assertEquals("once after consent", 1, adsInitialized());
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created - before + 1));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -62,6 +61,7 @@ public class SDP_SplashActivityTest {
             Robolectric.buildActivity(SDP_SplashActivity.class).setup();
             shadowOf(getMainLooper()).idle();
         }
+        RuntimeEnvironment.getApplication().onCreate();
         assertEquals(3, adsInitialized());
     }
 
