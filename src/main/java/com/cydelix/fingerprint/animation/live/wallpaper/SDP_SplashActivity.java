@@ -60,7 +60,7 @@ public class SDP_SplashActivity extends AppCompatActivity {
               WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
     }
 
-    mainImageView = (ImageView) findViewById(R.id.mainImageView);
+    mainImageView = findViewById(R.id.mainImageView);
 
     mHandler = new Handler();
     mySplashRunnable = new SplashThread(this);
@@ -82,26 +82,26 @@ public class SDP_SplashActivity extends AppCompatActivity {
   static class SplashThread implements Runnable {
     private final WeakReference<SDP_SplashActivity> weakReference;
 
-    SplashThread(SDP_SplashActivity currentWeakReference) {
-      weakReference = new WeakReference<SDP_SplashActivity>(currentWeakReference);
+    SplashThread(SDP_SplashActivity activity) {
+      weakReference = new WeakReference<>(activity);
     }
 
     @Override
     public void run() {
-      SDP_SplashActivity currentWeakReference = weakReference.get();
-      if (currentWeakReference == null) {
+      SDP_SplashActivity activity = weakReference.get();
+      if (activity == null) {
         return;
       }
       // Skips the launch if the user already left during the delay.
-      if (currentWeakReference.isFinishing()) {
+      if (activity.isFinishing()) {
         return;
       }
       // start new activity
-      Intent intent = new Intent(currentWeakReference, SDP_MenuActivity.class);
-      currentWeakReference.startActivity(intent);
-      currentWeakReference.overridePendingTransition(R.anim.sdp_screen_slide_in, R.anim.sdp_screen_slide_out);
+      Intent intent = new Intent(activity, SDP_MenuActivity.class);
+      activity.startActivity(intent);
+      activity.overridePendingTransition(R.anim.sdp_screen_slide_in, R.anim.sdp_screen_slide_out);
       // Finishing stops Back from the menu returning to the splash.
-      currentWeakReference.finish();
+      activity.finish();
     }
   }
 
