@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewTreeObserver;
-import android.view.WindowMetrics;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -133,14 +132,10 @@ public class SDP_MenuActivity extends AppCompatActivity{
 
     private AdSize getAdSize() {
 
-        WindowMetrics windowMetrics = null;
         Rect bounds = null;
         // getCurrentWindowMetrics exists only from API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
-            windowMetrics = getWindowManager().getCurrentWindowMetrics();
-        }
-        if (Build.VERSION.SDK_INT >= 30) {
-            bounds = windowMetrics.getBounds();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
         }
 
         // Container width in pixels. The window width (the display's below API 30) is used if the

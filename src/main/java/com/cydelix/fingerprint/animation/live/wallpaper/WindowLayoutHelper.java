@@ -1,5 +1,6 @@
 package com.cydelix.fingerprint.animation.live.wallpaper;
 
+import android.os.Build;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ public final class WindowLayoutHelper {
     /**
      * Keeps the API 28 field write apart so callers guard it with a version check.
      */
-    @RequiresApi(28)
+    @RequiresApi(Build.VERSION_CODES.P)
     public static void setLayoutInDisplayCutoutMode(@NonNull WindowManager.LayoutParams attrs, int mode) {
         attrs.layoutInDisplayCutoutMode = mode;
     }
