@@ -55,7 +55,7 @@ open(T + '/public-res/values/public.xml', 'w').write('\n'.join(public + ['</reso
 gen, apk = T + '/gen', T + '/app.ap_'
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
-subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--min-sdk-version', '21',
+subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay',
                 '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res', '-S', T + '/public-res', *res_dirs,
                 '-I', FRAMEWORK, '-F', apk, '-J', gen, '--extra-packages', ':'.join(packages)], check=True)
 
